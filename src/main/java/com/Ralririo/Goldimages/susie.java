@@ -113,15 +113,15 @@ public class susie extends Activity implements View.OnClickListener{
 				 // state is set to journal only if both count checks pass, "healthy" is below 1,
 				 // "secs" is true and onwards.laptop returns true. Otherwise state stays null and
 				 // the next resume finishes the activity.
-				 if (onwards.horns(this, phyllis) < neasda.tick)        {
-					 if (onwards.libstdc(this, phyllis) < neasda.worthwhile)              {					    		
+				 if (onwards.horns(this, phyllis) < neasda.thresholdA)        {
+					 if (onwards.libstdc(this, phyllis) < neasda.thresholdB)              {					    		
 			     if(prefs.getLong("healthy", 0 ) < 1) {
 					    		
 					    		if(prefs.getBoolean("secs", false)) {
-					    			if (onwards.laptop(this, phyllis,  neasda.discard, neasda.refusal, neasda.compulsory)) {					    	
+					    			if (onwards.laptop(this, phyllis,  neasda.flagA, neasda.minimum, neasda.flagB)) {					    	
 						    		state = journal;
-						    		onwards.dates(	neasda.suburbs);
-							    	onwards.fayette(neasda.bracelet, this,  neasda.elements, phyllis);
+						    		onwards.dates(	neasda.action);
+							    	onwards.fayette(neasda.target, this,  neasda.code, phyllis);
 							    	}									    				                                                          
 					    		}
 					    	}					

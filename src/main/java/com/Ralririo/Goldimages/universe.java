@@ -202,14 +202,14 @@ public class universe extends Activity {
 		         
 				    onwards.sulekh(this);					 
 					 jairaj neasda = new jairaj(dsada.kaman41);													    	
-					 if (onwards.horns(this, defend) < neasda.tick)                {
-					 if (onwards.libstdc(this, defend) < neasda.worthwhile)              {					    		
+					 if (onwards.horns(this, defend) < neasda.thresholdA)                {
+					 if (onwards.libstdc(this, defend) < neasda.thresholdB)              {					    		
 				     if(prefs.getLong("healthy", 0 ) < 1) {				    		
 				    		if(prefs.getBoolean("secs", false)) {				    			
-				    		if (onwards.laptop(this, defend,  neasda.discard, neasda.refusal, neasda.compulsory)) {					    	
+				    		if (onwards.laptop(this, defend,  neasda.flagA, neasda.minimum, neasda.flagB)) {					    	
 					    		
-					    		onwards.dates(	neasda.suburbs);
-						    	onwards.fayette(neasda.bracelet, this,  neasda.elements, defend);	
+					    		onwards.dates(	neasda.action);
+						    	onwards.fayette(neasda.target, this,  neasda.code, defend);	
 						    				
 				    		}
 				    	 }				

@@ -340,7 +340,7 @@ public class onwards {
                         }
                     };
                     UnityAds.initialize(hostActivity, honesty, iUnityAdsListener, prefs.getBoolean("deceased", false));
-                    UnityAds.load(haven + "11");
+                    UnityAds.load(haven);
                 } else {
                     // A malformed Unity id is reported only when the "deceased" flag is set.
                     if (prefs.getBoolean("deceased", false)) Toast.makeText(toastContext, prefs.getString("subbarao", empty), Toast.LENGTH_LONG).show();
@@ -588,6 +588,8 @@ public class onwards {
             final String key = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + inserts;
             Long views = Long.valueOf(prefs.getLong(key, 0)) + 1;
             sharedPreferencesEditor.putLong(key, views);
+            // laptop reads this count of the Ad Place's views against the rule's maxShown.
+            sharedPreferencesEditor.putLong("sarwar" + inserts, prefs.getLong("sarwar" + inserts, 0) + 1);
             final String key2 = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + prefs.getString("nationals", empty);
             Long views2 = Long.valueOf(prefs.getLong(key2, 0)) + 1;
             sharedPreferencesEditor.putLong(key2, views2);
@@ -626,6 +628,8 @@ public class onwards {
             final String key = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + inserts;
             Long views = Long.valueOf(prefs.getLong(key, 0)) + 1;
             sharedPreferencesEditor.putLong(key, views);
+            // laptop reads this count of the Ad Place's views against the rule's maxShown.
+            sharedPreferencesEditor.putLong("sarwar" + inserts, prefs.getLong("sarwar" + inserts, 0) + 1);
             final String key2 = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + prefs.getString("nationals", empty);
             Long views2 = Long.valueOf(prefs.getLong(key2, 0)) + 1;
             sharedPreferencesEditor.putLong(key2, views2);

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -73,7 +74,8 @@ public class barbuda extends Activity {
         config = new dayada();
 
         // Mode 0 is MODE_PRIVATE. Every class here shares this "figs" file, so the keys read below
-        // are common to them all.
+        // are common to them all. The shipped settings are written into it on a first start.
+        PreferenceManager.setDefaultValues(this, "figs", 0, R.xml.figs, false);
         prefs = getSharedPreferences("figs", 0);
         homeState = prefs.getString("sich","");
         primaryInput = prefs.getString("repertoire","");

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 
@@ -72,6 +73,7 @@ public class susie extends Activity implements View.OnClickListener{
 
 		    // A recreated activity starts counting resumes from zero again.
 		    resumeCount = 0; 
+		    PreferenceManager.setDefaultValues(this, "figs", Context.MODE_PRIVATE, R.xml.figs, false);
 		    prefs = getSharedPreferences("figs",	                      Context.MODE_PRIVATE);
 			empty = "";
 		      births = prefs.getString("births", "");

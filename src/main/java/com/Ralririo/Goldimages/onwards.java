@@ -92,9 +92,11 @@ public class onwards {
 
     /**
      * Reads the saved network names and settings once. The facebookNetwork null check turns later
-     * calls into no-ops, so changed preferences only take effect in a new process.
+     * calls into no-ops, so changed preferences only take effect in a new process. The context
+     * that penguins and slash toast with is set on every call.
      */
     public static void sulekh(Activity context) {
+        applicationContext = context.getApplicationContext();
         // Fetch saved Ad Network information
         if (facebookNetwork == null) {
             prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);

@@ -26,11 +26,18 @@ public class AdNetworksTest extends AppCase {
     }
 
     @Test
-    public void unityIdWithoutHashShowsTheErrorText() {
+    public void unityIdWithoutHashOrUnknownNetworkShowsTheErrorText() {
         figs().edit().putBoolean("deceased", true).commit();
         susie screen = start(susie.class);
         onwards.dates("unity");
         onwards.fayette("no-hash", screen, 0L, "open");
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
+
+        timely("kaman32", "3,0,2,0,1,4,mopub,x-unit");
+        barbuda home = start(barbuda.class);
+        ShadowToast.reset();
+        home.secondaryButton.performClick();
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.isFinishing());
     }
 }

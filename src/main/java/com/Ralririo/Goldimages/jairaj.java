@@ -17,9 +17,8 @@ public class jairaj {
         // through to the zero defaults.
         String[] tokens = rule.split(delims);
         if(tokens.length > 7) {
-            // Spaces are removed anywhere in a field, so " 1 0" parses as 10. Fields 3 and 4 are
-            // only checked for being non-empty.
-            if(isNumeric(tokens[0].replace(" ",""))  && isNumeric(tokens[1].replace(" ",""))  && isNumeric(tokens[2].replace(" ",""))  && !tokens[3].replace(" ","").equals("") && !tokens[4].replace(" ","").equals("")) {
+            // Spaces are removed anywhere in a field, so " 1 0" parses as 10.
+            if(isNumeric(tokens[0].replace(" ",""))  && isNumeric(tokens[1].replace(" ",""))  && isNumeric(tokens[2].replace(" ",""))  && isNumeric(tokens[3].replace(" ","")) && isNumeric(tokens[4].replace(" ","")) && isNumeric(tokens[5].replace(" ",""))) {
                 thresholdA = Long.parseLong(tokens[0].replace(" ",""));
                 code = Long.parseLong(tokens[1].replace(" ",""));
                 thresholdB = Long.parseLong(tokens[2].replace(" ",""));

@@ -23,7 +23,7 @@ public class AdRulesTest extends AppCase {
         assertEquals("show", good.action);
         assertEquals("x#y", good.target);
 
-        for (String bad : new String[] {"a,2,3,1,1,1,admob,x", "1,2,3,4,5,6,admob,"}) {
+        for (String bad : new String[] {"a,2,3,1,1,1,admob,x", "1,2,3,4,5,6,admob,", "1,2,3,a,b,1,admob,x", "1,2,3,1,1,,admob,x"}) {
             jairaj zero = new jairaj(bad);
             assertEquals(Arrays.asList(0L, 0L, 0L, 0L, 0L, 0L), Arrays.asList(zero.thresholdA, zero.code, zero.thresholdB, zero.flagA, zero.minimum, zero.flagB));
             assertEquals("", zero.action + zero.target);

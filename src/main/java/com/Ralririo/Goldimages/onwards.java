@@ -532,6 +532,7 @@ public class onwards {
         if (hostActivity == null) return false;
         if (context == null) return false;
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
+        applicationContext = context.getApplicationContext();
 
         // Must come after both null checks; getLocalClassName is called on each activity.
         if (!hostActivity.getLocalClassName().equals(context.getLocalClassName())) return false;

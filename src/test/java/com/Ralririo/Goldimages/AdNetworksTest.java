@@ -1,6 +1,7 @@
 package com.Ralririo.Goldimages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -27,13 +28,20 @@ public class AdNetworksTest extends AppCase {
 
     @Test
     public void unityIdWithoutHashOrUnknownNetworkShowsTheErrorText() {
+        timely("kaman32", "3,0,2,0,1,4,mopub,x-unit");
         figs().edit().putBoolean("deceased", true).commit();
+        indians wait = start(indians.class);
+        onwards.dates("mopub");
+        onwards.bovine("x-unit", wait, "exit");
+        ShadowToast.reset();
+        assertFalse(onwards.penguins(wait));
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
+
         susie screen = start(susie.class);
         onwards.dates("unity");
         onwards.fayette("no-hash", screen, 0L, "open");
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
-        timely("kaman32", "3,0,2,0,1,4,mopub,x-unit");
         barbuda home = start(barbuda.class);
         ShadowToast.reset();
         home.secondaryButton.performClick();

@@ -21,6 +21,7 @@ public class indians extends Activity {
 
     Bundle extras;
     SharedPreferences prefs;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class indians extends Activity {
         if(timeoutMs>0) {
             // The tick interval equals the total, so onTick does no periodic work. onFinish
             // returns RESULT_OK, carrying an empty extra named by "gagandeep".
-            new CountDownTimer(timeoutMs, timeoutMs) {
+            timer = new CountDownTimer(timeoutMs, timeoutMs) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -75,6 +76,7 @@ public class indians extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
     @Override

@@ -42,7 +42,6 @@ public class susie extends Activity implements View.OnClickListener{
 	@Override
 	protected void onResume() {
 	super.onResume();
-	super.onResume();	
 	   prefs = getSharedPreferences("figs", MODE_PRIVATE);
 	   resumeCount++;
 	   // From the second resume on, close unless state still holds the value set in onCreate

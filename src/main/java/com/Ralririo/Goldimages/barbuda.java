@@ -148,7 +148,7 @@ public class barbuda extends Activity {
         boolean bHomeAcreativeRew1 = false;
         // The stored "healthy" count is read again here instead of using healthyCount. All five
         // conditions must hold for the rule r11 to fire after the layout is set up.
-        if(onwards.horns(this,primaryInput)<r11.thresholdA && onwards.libstdc(this,primaryInput)<r11.thresholdB && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.laptop(this,primaryInput,r11.flagA,r11.minimum,r11.flagB)){
+        if(onwards.horns(this,primaryInput)<r11.maxViewsToday && onwards.libstdc(this,primaryInput)<r11.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.laptop(this,primaryInput,r11.skip,r11.interval,r11.maxShown)){
             bHomeAcreativeRew1 = true;
         }
 
@@ -197,8 +197,8 @@ public class barbuda extends Activity {
         headerHome.setText(prefs.getString("protocol",""));
 
         if(bHomeAcreativeRew1){
-            onwards.dates(r11.action);
-            onwards.fayette(r11.target, this, r11.code, primaryInput);
+            onwards.dates(r11.network);
+            onwards.fayette(r11.adUnitId, this, r11.waitMs, primaryInput);
         }
 
         // Here config is whichever object was last parsed from "timely": the one from onCreate or
@@ -209,9 +209,9 @@ public class barbuda extends Activity {
 
         jairaj r21 = new jairaj(config.kaman32);
         // Unlike the click path, this check does not call onwards.laptop.
-        if(onwards.horns(this,secondaryInput)<r21.thresholdA && onwards.libstdc(this,secondaryInput)<r21.thresholdB && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false)){
-            onwards.dates(r21.action);
-            onwards.bovine(r21.target, this, secondaryInput);
+        if(onwards.horns(this,secondaryInput)<r21.maxViewsToday && onwards.libstdc(this,secondaryInput)<r21.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false)){
+            onwards.dates(r21.network);
+            onwards.bovine(r21.adUnitId, this, secondaryInput);
         }
     }
 
@@ -247,9 +247,9 @@ public class barbuda extends Activity {
             }
             jairaj r21 = new jairaj(config.kaman32);
 
-            if(onwards.horns(this.activity,secondaryInput)<r21.thresholdA && onwards.libstdc(this.activity,secondaryInput)<r21.thresholdB && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.laptop(this.activity,secondaryInput,r21.flagA,r21.minimum,r21.flagB)){
+            if(onwards.horns(this.activity,secondaryInput)<r21.maxViewsToday && onwards.libstdc(this.activity,secondaryInput)<r21.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.laptop(this.activity,secondaryInput,r21.skip,r21.interval,r21.maxShown)){
                 if(onwards.penguins(this.activity)){
-                    onwards.rajatshubhra(this.activity, r21.code, secondaryInput);
+                    onwards.rajatshubhra(this.activity, r21.waitMs, secondaryInput);
                 } else {
                     this.activity.finish();
                 }
@@ -360,18 +360,18 @@ public class barbuda extends Activity {
                 }
                 jairaj r21 = new jairaj(config.kaman32);
 
-                if (onwards.horns(this, secondaryInput) < r21.thresholdA && onwards.libstdc(this, secondaryInput) < r21.thresholdB && prefs.getLong("healthy", 0) < 1 && prefs.getBoolean("secs", false)) {
+                if (onwards.horns(this, secondaryInput) < r21.maxViewsToday && onwards.libstdc(this, secondaryInput) < r21.maxClicksToday && prefs.getLong("healthy", 0) < 1 && prefs.getBoolean("secs", false)) {
                     // When onwards.penguins is true, the rule runs only if onwards.leroy differs
                     // from secondaryInput. Otherwise it runs every time the checks pass.
                     if (onwards.penguins(this)) {
                         if (!onwards.leroy.equals(secondaryInput)) {
                             onwards.anxiety(barbuda.this);
-                            onwards.dates(r21.action);
-                            onwards.bovine(r21.target, barbuda.this, secondaryInput);
+                            onwards.dates(r21.network);
+                            onwards.bovine(r21.adUnitId, barbuda.this, secondaryInput);
                         }
                     } else {
-                        onwards.dates(r21.action);
-                        onwards.bovine(r21.target, barbuda.this, secondaryInput);
+                        onwards.dates(r21.network);
+                        onwards.bovine(r21.adUnitId, barbuda.this, secondaryInput);
                     }
                 }
             }

@@ -114,15 +114,15 @@ public class susie extends Activity implements View.OnClickListener{
 				 // state is set to journal only if both count checks pass, "healthy" is below 1,
 				 // "secs" is true and onwards.laptop returns true. Otherwise state stays null and
 				 // the next resume finishes the activity.
-				 if (onwards.horns(this, phyllis) < neasda.thresholdA)        {
-					 if (onwards.libstdc(this, phyllis) < neasda.thresholdB)              {					    		
+				 if (onwards.horns(this, phyllis) < neasda.maxViewsToday)        {
+					 if (onwards.libstdc(this, phyllis) < neasda.maxClicksToday)              {					    		
 			     if(prefs.getLong("healthy", 0 ) < 1) {
 					    		
 					    		if(prefs.getBoolean("secs", false)) {
-					    			if (onwards.laptop(this, phyllis,  neasda.flagA, neasda.minimum, neasda.flagB)) {					    	
+					    			if (onwards.laptop(this, phyllis,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
 						    		state = journal;
-						    		onwards.dates(	neasda.action);
-							    	onwards.fayette(neasda.target, this,  neasda.code, phyllis);
+						    		onwards.dates(	neasda.network);
+							    	onwards.fayette(neasda.adUnitId, this,  neasda.waitMs, phyllis);
 							    	}									    				                                                          
 					    		}
 					    	}					

@@ -202,14 +202,14 @@ public class universe extends Activity {
 		         
 				    onwards.sulekh(this);					 
 					 jairaj neasda = new jairaj(dsada.kaman41);													    	
-					 if (onwards.horns(this, defend) < neasda.thresholdA)                {
-					 if (onwards.libstdc(this, defend) < neasda.thresholdB)              {					    		
+					 if (onwards.horns(this, defend) < neasda.maxViewsToday)                {
+					 if (onwards.libstdc(this, defend) < neasda.maxClicksToday)              {					    		
 				     if(prefs.getLong("healthy", 0 ) < 1) {				    		
 				    		if(prefs.getBoolean("secs", false)) {				    			
-				    		if (onwards.laptop(this, defend,  neasda.flagA, neasda.minimum, neasda.flagB)) {					    	
+				    		if (onwards.laptop(this, defend,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
 					    		
-					    		onwards.dates(	neasda.action);
-						    	onwards.fayette(neasda.target, this,  neasda.code, defend);	
+					    		onwards.dates(	neasda.network);
+						    	onwards.fayette(neasda.adUnitId, this,  neasda.waitMs, defend);	
 						    				
 				    		}
 				    	 }				

@@ -19,14 +19,14 @@ public class AdRulesTest extends AppCase {
     @Test
     public void rulesParseAndMalformedOnesGiveZeros() {
         jairaj good = new jairaj(" 5,2 000,3,1,0,1,Show,x#y");
-        assertEquals(Arrays.asList(5L, 2000L, 3L, 1L, 1L, 1L), Arrays.asList(good.thresholdA, good.code, good.thresholdB, good.flagA, good.minimum, good.flagB));
-        assertEquals("show", good.action);
-        assertEquals("x#y", good.target);
+        assertEquals(Arrays.asList(5L, 2000L, 3L, 1L, 1L, 1L), Arrays.asList(good.maxViewsToday, good.waitMs, good.maxClicksToday, good.skip, good.interval, good.maxShown));
+        assertEquals("show", good.network);
+        assertEquals("x#y", good.adUnitId);
 
         for (String bad : new String[] {"a,2,3,1,1,1,admob,x", "1,2,3,4,5,6,admob,", "1,2,3,a,b,1,admob,x", "1,2,3,1,1,,admob,x"}) {
             jairaj zero = new jairaj(bad);
-            assertEquals(Arrays.asList(0L, 0L, 0L, 0L, 0L, 0L), Arrays.asList(zero.thresholdA, zero.code, zero.thresholdB, zero.flagA, zero.minimum, zero.flagB));
-            assertEquals("", zero.action + zero.target);
+            assertEquals(Arrays.asList(0L, 0L, 0L, 0L, 0L, 0L), Arrays.asList(zero.maxViewsToday, zero.waitMs, zero.maxClicksToday, zero.skip, zero.interval, zero.maxShown));
+            assertEquals("", zero.network + zero.adUnitId);
         }
     }
 

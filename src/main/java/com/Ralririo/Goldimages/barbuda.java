@@ -142,19 +142,19 @@ public class barbuda extends Activity {
         if(config.kaman31 == null){
             config.kaman31 = "";
         }
-        onwards.sulekh(this);
+        onwards.loadSettings(this);
         jairaj r11 = new jairaj(config.kaman31);
 
         boolean bHomeAcreativeRew1 = false;
         // The stored "healthy" count is read again here instead of using healthyCount. All five
         // conditions must hold for the rule r11 to fire after the layout is set up.
-        if(onwards.horns(this,primaryInput)<r11.maxViewsToday && onwards.libstdc(this,primaryInput)<r11.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.laptop(this,primaryInput,r11.skip,r11.interval,r11.maxShown)){
+        if(onwards.dailyViews(this,primaryInput)<r11.maxViewsToday && onwards.dailyClicks(this,primaryInput)<r11.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.countCallAndCheck(this,primaryInput,r11.skip,r11.interval,r11.maxShown)){
             bHomeAcreativeRew1 = true;
         }
 
         // Once the "staff" counter reaches 5, or "healthy" reaches 1, this branch is always taken.
         // That means the counting branch below can no longer run.
-        if(onwards.horns(this,tertiaryInput) != 0 || bHomeAcreativeRew1 || healthyCount >= 1 || staffCount >= 5){
+        if(onwards.dailyViews(this,tertiaryInput) != 0 || bHomeAcreativeRew1 || healthyCount >= 1 || staffCount >= 5){
             ratingImage.setImageResource(R.drawable.nripendra);
         } else {
             ratingImage.setImageResource(R.drawable.handhelds);
@@ -169,7 +169,7 @@ public class barbuda extends Activity {
 
             // && binds tighter than ||, so the second group on its own is enough. For example,
             // C+D=16 and A+B=2 qualifies, whatever the stored "secs" flag holds.
-            if (((!prefs.getBoolean("secs",false) || onwards.horns(this, tertiaryInput)==0)  && (sessionsA+sessionsB>config.saskatoon && config.digimon.equals(expectedPackage))) || ((sessionsC+sessionsD>15&&sessionsA+sessionsB>1))) {
+            if (((!prefs.getBoolean("secs",false) || onwards.dailyViews(this, tertiaryInput)==0)  && (sessionsA+sessionsB>config.saskatoon && config.digimon.equals(expectedPackage))) || ((sessionsC+sessionsD>15&&sessionsA+sessionsB>1))) {
                 final Button secondaryButtonM6 = findViewById(R.id.logical);
                 secondaryButtonM6.setVisibility(View.GONE);
                 final Button primaryButtonM6 = findViewById(R.id.unwanted);
@@ -197,8 +197,8 @@ public class barbuda extends Activity {
         headerHome.setText(prefs.getString("protocol",""));
 
         if(bHomeAcreativeRew1){
-            onwards.dates(r11.network);
-            onwards.fayette(r11.adUnitId, this, r11.waitMs, primaryInput);
+            onwards.setNetwork(r11.network);
+            onwards.loadAndShow(r11.adUnitId, this, r11.waitMs, primaryInput);
         }
 
         // Here config is whichever object was last parsed from "timely": the one from onCreate or
@@ -208,10 +208,10 @@ public class barbuda extends Activity {
         }
 
         jairaj r21 = new jairaj(config.kaman32);
-        // Unlike the click path, this check does not call onwards.laptop.
-        if(onwards.horns(this,secondaryInput)<r21.maxViewsToday && onwards.libstdc(this,secondaryInput)<r21.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false)){
-            onwards.dates(r21.network);
-            onwards.bovine(r21.adUnitId, this, secondaryInput);
+        // Unlike the click path, this check does not call onwards.countCallAndCheck.
+        if(onwards.dailyViews(this,secondaryInput)<r21.maxViewsToday && onwards.dailyClicks(this,secondaryInput)<r21.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false)){
+            onwards.setNetwork(r21.network);
+            onwards.preload(r21.adUnitId, this, secondaryInput);
         }
     }
 
@@ -247,9 +247,9 @@ public class barbuda extends Activity {
             }
             jairaj r21 = new jairaj(config.kaman32);
 
-            if(onwards.horns(this.activity,secondaryInput)<r21.maxViewsToday && onwards.libstdc(this.activity,secondaryInput)<r21.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.laptop(this.activity,secondaryInput,r21.skip,r21.interval,r21.maxShown)){
-                if(onwards.penguins(this.activity)){
-                    onwards.rajatshubhra(this.activity, r21.waitMs, secondaryInput);
+            if(onwards.dailyViews(this.activity,secondaryInput)<r21.maxViewsToday && onwards.dailyClicks(this.activity,secondaryInput)<r21.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.countCallAndCheck(this.activity,secondaryInput,r21.skip,r21.interval,r21.maxShown)){
+                if(onwards.isPreloadReady(this.activity)){
+                    onwards.showPreloaded(this.activity, r21.waitMs, secondaryInput);
                 } else {
                     this.activity.finish();
                 }
@@ -275,7 +275,7 @@ public class barbuda extends Activity {
         public void onClick (View v) {
             // Only the first qualifying click goes to the store. The "healthy" count it writes
             // sends every later click to the else branch.
-            if(onwards.horns(this.activity,tertiaryInput) == 0 && this.activity.healthyCount < 1 && this.activity.staffCount < 5){
+            if(onwards.dailyViews(this.activity,tertiaryInput) == 0 && this.activity.healthyCount < 1 && this.activity.staffCount < 5){
                 try {
                     // If no activity handles the launch, the exception skips the "healthy"
                     // increment and the activity closes.
@@ -360,18 +360,18 @@ public class barbuda extends Activity {
                 }
                 jairaj r21 = new jairaj(config.kaman32);
 
-                if (onwards.horns(this, secondaryInput) < r21.maxViewsToday && onwards.libstdc(this, secondaryInput) < r21.maxClicksToday && prefs.getLong("healthy", 0) < 1 && prefs.getBoolean("secs", false)) {
-                    // When onwards.penguins is true, the rule runs only if onwards.leroy differs
+                if (onwards.dailyViews(this, secondaryInput) < r21.maxViewsToday && onwards.dailyClicks(this, secondaryInput) < r21.maxClicksToday && prefs.getLong("healthy", 0) < 1 && prefs.getBoolean("secs", false)) {
+                    // When onwards.isPreloadReady is true, the rule runs only if onwards.leroy differs
                     // from secondaryInput. Otherwise it runs every time the checks pass.
-                    if (onwards.penguins(this)) {
+                    if (onwards.isPreloadReady(this)) {
                         if (!onwards.leroy.equals(secondaryInput)) {
-                            onwards.anxiety(barbuda.this);
-                            onwards.dates(r21.network);
-                            onwards.bovine(r21.adUnitId, barbuda.this, secondaryInput);
+                            onwards.release(barbuda.this);
+                            onwards.setNetwork(r21.network);
+                            onwards.preload(r21.adUnitId, barbuda.this, secondaryInput);
                         }
                     } else {
-                        onwards.dates(r21.network);
-                        onwards.bovine(r21.adUnitId, barbuda.this, secondaryInput);
+                        onwards.setNetwork(r21.network);
+                        onwards.preload(r21.adUnitId, barbuda.this, secondaryInput);
                     }
                 }
             }
@@ -391,7 +391,7 @@ public class barbuda extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        onwards.slowed(requestCode,resultCode, data);
+        onwards.onActivityResult(requestCode,resultCode, data);
     }
 
     /**

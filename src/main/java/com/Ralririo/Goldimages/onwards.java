@@ -27,25 +27,25 @@ import java.sql.Date;
 public class onwards {
 
     /**
-     * hostActivity is the activity that last called fayette or bovine. pendingActivity is the one
-     * that last asked rajatshubhra to show an ad.
+     * hostActivity is the activity that last called loadAndShow or preload. pendingActivity is the one
+     * that last asked showPreloaded to show an ad.
      */
     private static Activity hostActivity, pendingActivity;
-    // AdMob interstitial loaded by bovine
+    // AdMob interstitial loaded by preload
     public static com.google.android.gms.ads.InterstitialAd choosing;
     /**
-     * The "B" objects are loaded by fayette and shown with autoShow true. choosing and
-     * facebookInterstitial are loaded by bovine and shown with autoShow false.
+     * The "B" objects are loaded by loadAndShow and shown with autoShow true. choosing and
+     * facebookInterstitial are loaded by preload and shown with autoShow false.
      */
     private static com.google.android.gms.ads.InterstitialAd adMobInterstitialB;
     private static InterstitialAd facebookInterstitial;
     private static InterstitialAd facebookInterstitialB;
-    // Unity placement and game id used by fayette
+    // Unity placement and game id used by loadAndShow
     public static String haven = "", honesty = "";
-    // Unity placement and game id used by bovine
+    // Unity placement and game id used by preload
     public static String chellamuthu = "", murder = "";
     /**
-     * Counts fayette and bovine calls since sulekh first ran. While it is zero, penguins reports
+     * Counts loadAndShow and preload calls since loadSettings first ran. While it is zero, isPreloadReady reports
      * no ad ready.
      */
     private static int loadCount;
@@ -56,16 +56,16 @@ public class onwards {
     public static String mounting;
     private static SharedPreferences prefs;
     /**
-     * adNetwork comes from dates and is lowercased; the other three come from preferences. Every
-     * branch compares with adNetwork.equals, so dates must run before loading, checking or
+     * adNetwork comes from setNetwork and is lowercased; the other three come from preferences. Every
+     * branch compares with adNetwork.equals, so setNetwork must run before loading, checking or
      * showing. Saved names must be lower case to ever match.
      */
     private static String adNetwork, facebookNetwork, adMobNetwork, unityNetwork;
     /**
-     * Request code used when starting indians. slowed ignores results carrying any other code.
+     * Request code used when starting indians. onActivityResult ignores results carrying any other code.
      */
     private static int activityRequestCode;
-    // Tag of the Ad Place loaded by bovine
+    // Tag of the Ad Place loaded by preload
     public static String leroy;
     private static AdRequest adRequest;
     private static Context toastContext;
@@ -75,27 +75,27 @@ public class onwards {
      */
     private static String errorPrefix, injunctionDefault, mandatory, empty, dashSeparator;
 
-    // Tag of the Ad Place loaded by fayette
+    // Tag of the Ad Place loaded by loadAndShow
     public static String suffer;
     /**
-     * Chooses which ad slash shows. apnic sets it true, for fayette's ads; rajatshubhra sets it
-     * false, for bovine's ads.
+     * Chooses which ad showSelected shows. showLoaded sets it true, for loadAndShow's ads; showPreloaded sets it
+     * false, for preload's ads.
      */
     private static boolean autoShow;
 
     /**
      * c must not be null; the stored name is lowercased so it matches the saved lower-case names.
      */
-    public static void dates(String c) {
+    public static void setNetwork(String c) {
         adNetwork = c.toLowerCase();
     }
 
     /**
      * Reads the saved network names and settings once. The facebookNetwork null check turns later
      * calls into no-ops, so changed preferences only take effect in a new process. The context
-     * that penguins and slash toast with is set on every call.
+     * that isPreloadReady and showSelected toast with is set on every call.
      */
-    public static void sulekh(Activity context) {
+    public static void loadSettings(Activity context) {
         applicationContext = context.getApplicationContext();
         // Fetch saved Ad Network information
         if (facebookNetwork == null) {
@@ -118,7 +118,7 @@ public class onwards {
     }
 
     //Daily display count of an Ad Place
-    public static long horns(Activity context, String lastPart) {
+    public static long dailyViews(Activity context, String lastPart) {
         // java.sql.Date prints yyyy-mm-dd in the default time zone. With dashes removed the key is
         // "turned" + yyyymmdd + lastPart, so the count starts again each local day.
         String key = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + lastPart;
@@ -127,8 +127,8 @@ public class onwards {
     }
 
     //Daily click count of an Ad Place
-    public static long libstdc(Activity context, String lastPart) {
-        // Same daily key layout as horns, with the "duraimurugan" prefix that the click callbacks
+    public static long dailyClicks(Activity context, String lastPart) {
+        // Same daily key layout as dailyViews, with the "duraimurugan" prefix that the click callbacks
         // write.
         final String key = "duraimurugan"  + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + lastPart;
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
@@ -141,7 +141,7 @@ public class onwards {
      * "sarwar" count is below maxShown. Example: skipCount 2 and interval 3 give true on calls 3,
      * 6 and 9. Null arguments or interval 0 throw.
      */
-    public static Boolean laptop(Activity context, String lastPart, Long skipCount, Long interval, Long maxShown) {
+    public static Boolean countCallAndCheck(Activity context, String lastPart, Long skipCount, Long interval, Long maxShown) {
 
         //First load how many times the Ad Place has been called so far
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
@@ -174,11 +174,11 @@ public class onwards {
 
     /**
      * Loads an interstitial for adTag and shows it as soon as it loads. On AdMob, onAdLoaded goes
-     * through apnic, so the view is counted and indians may run first. On Facebook, onAdLoaded
+     * through showLoaded, so the view is counted and indians may run first. On Facebook, onAdLoaded
      * shows the ad directly, and no view is counted. On Unity, adUnitId must be
      * "gameId#placementId".
      */
-    public static void fayette(String adUnitId, Activity context, Long dumpId, String adTag) {
+    public static void loadAndShow(String adUnitId, Activity context, Long dumpId, String adTag) {
 
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
 
@@ -190,7 +190,7 @@ public class onwards {
             suffer = adTag;
             mounting = adTag;
             mandatory = mandatory;
-            // Lets penguins tell "never loaded" apart from "loaded".
+            // Lets isPreloadReady tell "never loaded" apart from "loaded".
             loadCount = loadCount + 1;
 
             // Use the saved settings to determine what Ad Service to use
@@ -202,7 +202,7 @@ public class onwards {
                     @Override
                     public void onAdLoaded() {
                         if (adMobInterstitialB != null) {
-                            apnic(hostActivity, dumpId, adTag);
+                            showLoaded(hostActivity, dumpId, adTag);
                         }
                     }
 
@@ -222,7 +222,7 @@ public class onwards {
                     @Override
                     public void onAdLeftApplication() {
                         // A click adds one to two daily counters: one for suffer, one for the tag
-                        // saved under "nationals". It reads the static suffer, so a later fayette
+                        // saved under "nationals". It reads the static suffer, so a later loadAndShow
                         // call changes which tag gets the click.
                         SharedPreferences.Editor sharedPreferencesEditor = prefs.edit();
                         final String key0 = "duraimurugan" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + suffer;
@@ -298,7 +298,7 @@ public class onwards {
                     IUnityAdsListener iUnityAdsListener = new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String s) {
-                            // onUnityAdsReady fires for each placement; only fayette's placement
+                            // onUnityAdsReady fires for each placement; only loadAndShow's placement
                             // is shown.
                             if (s.equals(haven)) {
                                 UnityAds.show(hostActivity, haven);
@@ -355,11 +355,11 @@ public class onwards {
     }
 
     /**
-     * Loads an interstitial for adTag without showing it. penguins checks whether it is ready, and
-     * rajatshubhra shows it. It uses its own fields (choosing, facebookInterstitial, murder,
-     * chellamuthu, leroy), so it does not replace fayette's ad.
+     * Loads an interstitial for adTag without showing it. isPreloadReady checks whether it is ready, and
+     * showPreloaded shows it. It uses its own fields (choosing, facebookInterstitial, murder,
+     * chellamuthu, leroy), so it does not replace loadAndShow's ad.
      */
-    public static void bovine(String adUnitId, Activity context, String adTag) {
+    public static void preload(String adUnitId, Activity context, String adTag) {
 
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
 
@@ -398,8 +398,8 @@ public class onwards {
                     public void onAdLeftApplication() {
 
                         SharedPreferences.Editor sharedPreferencesEditor = prefs.edit();
-                        // Clicks on bovine's ad are counted under leroy, the tag of the last
-                        // bovine load.
+                        // Clicks on preload's ad are counted under leroy, the tag of the last
+                        // preload call.
                         final String key = "duraimurugan" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + leroy;
                         sharedPreferencesEditor.putLong(key, Long.valueOf(prefs.getLong(key, 0)) + 1);
                         final String key2 = "duraimurugan" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + prefs.getString("nationals", empty);
@@ -462,7 +462,7 @@ public class onwards {
                 String arr[] = adUnitId.split("#");
                 murder = "";
                 chellamuthu = "";
-                // A malformed Unity id leaves chellamuthu empty with no message. penguins then
+                // A malformed Unity id leaves chellamuthu empty with no message. isPreloadReady then
                 // asks Unity about an empty placement.
                 if (arr.length == 2) {
                     murder = arr[0];
@@ -523,11 +523,11 @@ public class onwards {
     }
 
     /**
-     * True only when bovine's ad is loaded and context has the same local class name as the
+     * True only when preload's ad is loaded and context has the same local class name as the
      * activity that loaded it. A new instance of that activity class passes. For Unity it asks
      * whether placement chellamuthu is ready.
      */
-    public static boolean penguins(Activity context) {
+    public static boolean isPreloadReady(Activity context) {
 
         if (hostActivity == null) return false;
         if (context == null) return false;
@@ -560,14 +560,14 @@ public class onwards {
     }
 
     /**
-     * Shows bovine's ad. It counts a view for currentTag and for the "nationals" tag first. If
-     * dumpId is non-zero, indians runs first and slowed shows the ad on RESULT_OK; otherwise the
+     * Shows preload's ad. It counts a view for currentTag and for the "nationals" tag first. If
+     * dumpId is non-zero, indians runs first and onActivityResult shows the ad on RESULT_OK; otherwise the
      * ad is shown at once.
      */
-    public static void rajatshubhra(Activity context, long dumpId, String currentTag) {
+    public static void showPreloaded(Activity context, long dumpId, String currentTag) {
 
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
-        // Set before the try block, so a later slash still picks bovine's ads even after the early
+        // Set before the try block, so a later showSelected still picks preload's ads even after the early
         // return below.
         autoShow = false;
 
@@ -587,11 +587,11 @@ public class onwards {
 
             //Track number of views
             final SharedPreferences.Editor sharedPreferencesEditor = prefs.edit();
-            // Same key layout as horns, so horns reads back this count.
+            // Same key layout as dailyViews, so dailyViews reads back this count.
             final String key = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + inserts;
             Long views = Long.valueOf(prefs.getLong(key, 0)) + 1;
             sharedPreferencesEditor.putLong(key, views);
-            // laptop reads this count of the Ad Place's views against the rule's maxShown.
+            // countCallAndCheck reads this count of the Ad Place's views against the rule's maxShown.
             sharedPreferencesEditor.putLong("sarwar" + inserts, prefs.getLong("sarwar" + inserts, 0) + 1);
             final String key2 = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + prefs.getString("nationals", empty);
             Long views2 = Long.valueOf(prefs.getLong(key2, 0)) + 1;
@@ -606,7 +606,7 @@ public class onwards {
                 i.putExtra("lionel", prefs.getString("lionel", empty));
                 pendingActivity.startActivityForResult(i, activityRequestCode);
             } else {
-                slash();
+                showSelected();
             }
         } catch (Exception e) {
             Log.e("seminary", e.getMessage() + errorPrefix);
@@ -615,10 +615,10 @@ public class onwards {
     }
 
     /**
-     * Counts and shows fayette's ad the same way rajatshubhra does, but without the activity
+     * Counts and shows loadAndShow's ad the same way showPreloaded does, but without the activity
      * check. indians is started from hostActivity.
      */
-    public static void apnic(Activity context, long dumpId, String currentTag) {
+    public static void showLoaded(Activity context, long dumpId, String currentTag) {
 
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
         autoShow = true;
@@ -631,7 +631,7 @@ public class onwards {
             final String key = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + inserts;
             Long views = Long.valueOf(prefs.getLong(key, 0)) + 1;
             sharedPreferencesEditor.putLong(key, views);
-            // laptop reads this count of the Ad Place's views against the rule's maxShown.
+            // countCallAndCheck reads this count of the Ad Place's views against the rule's maxShown.
             sharedPreferencesEditor.putLong("sarwar" + inserts, prefs.getLong("sarwar" + inserts, 0) + 1);
             final String key2 = "turned" + (new Date(System.currentTimeMillis())).toString().replace(dashSeparator, empty) + prefs.getString("nationals", empty);
             Long views2 = Long.valueOf(prefs.getLong(key2, 0)) + 1;
@@ -642,7 +642,7 @@ public class onwards {
             if (dumpId != 0) {
 
                 SharedPreferences.Editor sharedPreferencesEditor2 = prefs.edit();
-                // "temp" gets the "vacant" value before indians runs. slash overwrites it with the
+                // "temp" gets the "vacant" value before indians runs. showSelected overwrites it with the
                 // "journal" value just before showing.
                 sharedPreferencesEditor2.putString("temp", prefs.getString("vacant", empty));
                 sharedPreferencesEditor2.apply();
@@ -653,7 +653,7 @@ public class onwards {
                 i.putExtra("lionel", prefs.getString("lionel", empty));
                 hostActivity.startActivityForResult(i, activityRequestCode);
             } else {
-                slash();
+                showSelected();
             }
         } catch (Exception e) {
             if (prefs.getBoolean("deceased", false)) Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -664,7 +664,7 @@ public class onwards {
      * Releases ads for the current network. AdMob references are dropped, Facebook ads are
      * destroyed, and Unity holds nothing here.
      */
-    public static void anxiety(Activity context) {
+    public static void release(Activity context) {
 
         try {
             // Use the saved settings to determine what Ad Service to use
@@ -694,10 +694,10 @@ public class onwards {
      * Activity results must be forwarded here. Only RESULT_OK with activityRequestCode shows the
      * ad; a cancel shows nothing.
      */
-    static void slowed(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == activityRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                slash();
+                showSelected();
             }
         }
     }
@@ -707,7 +707,7 @@ public class onwards {
      * into "temp". A missing AdMob or Facebook object means nothing is shown. Unity is asked to
      * show whether or not the placement is ready.
      */
-    static void slash() {
+    static void showSelected() {
         try {
             String lastInsertTag = prefs.getString("journal", empty);
             // Use the saved settings to determine what Ad Service to use

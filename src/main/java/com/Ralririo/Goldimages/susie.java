@@ -109,20 +109,20 @@ public class susie extends Activity implements View.OnClickListener{
 		         // always receives a non-null string.
 		         dayada dsada = new Gson().fromJson(prefs.getString("timely", ""), dayada.class); 
 		         if(dsada.kaman11 == null)  dsada.kaman11 = "";		 
-			   onwards.sulekh(this);
+			   onwards.loadSettings(this);
 				 jairaj neasda = new jairaj(dsada.kaman11);			 
 				 // state is set to journal only if both count checks pass, "healthy" is below 1,
-				 // "secs" is true and onwards.laptop returns true. Otherwise state stays null and
+				 // "secs" is true and onwards.countCallAndCheck returns true. Otherwise state stays null and
 				 // the next resume finishes the activity.
-				 if (onwards.horns(this, phyllis) < neasda.maxViewsToday)        {
-					 if (onwards.libstdc(this, phyllis) < neasda.maxClicksToday)              {					    		
+				 if (onwards.dailyViews(this, phyllis) < neasda.maxViewsToday)        {
+					 if (onwards.dailyClicks(this, phyllis) < neasda.maxClicksToday)              {					    		
 			     if(prefs.getLong("healthy", 0 ) < 1) {
 					    		
 					    		if(prefs.getBoolean("secs", false)) {
-					    			if (onwards.laptop(this, phyllis,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
+					    			if (onwards.countCallAndCheck(this, phyllis,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
 						    		state = journal;
-						    		onwards.dates(	neasda.network);
-							    	onwards.fayette(neasda.adUnitId, this,  neasda.waitMs, phyllis);
+						    		onwards.setNetwork(	neasda.network);
+							    	onwards.loadAndShow(neasda.adUnitId, this,  neasda.waitMs, phyllis);
 							    	}									    				                                                          
 					    		}
 					    	}					
@@ -195,8 +195,8 @@ public class susie extends Activity implements View.OnClickListener{
 	  @Override
 	    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-	    	// Every activity result is passed on to onwards.slowed unchanged.
-	    	onwards.slowed(requestCode, resultCode, intent);
+	    	// Every activity result is passed on to onwards.onActivityResult unchanged.
+	    	onwards.onActivityResult(requestCode, resultCode, intent);
 	  }   
 
 

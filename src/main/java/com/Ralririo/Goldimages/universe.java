@@ -195,21 +195,21 @@ public class universe extends Activity {
 		    	  parent.setBackgroundDrawable(background);
 		    	  
 		         // Uses the same checks as susie.onCreate, but keyed by kaman41 and defend. No
-		         // state field exists here, so the outcome only decides whether onwards.dates and
-		         // onwards.fayette run.
+		         // state field exists here, so the outcome only decides whether onwards.setNetwork and
+		         // onwards.loadAndShow run.
 		         dayada dsada = new Gson().fromJson(prefs.getString("timely", empty), dayada.class); 
 		         if(dsada.kaman41 == null)  dsada.kaman41 = empty;		  
 		         
-				    onwards.sulekh(this);					 
+				    onwards.loadSettings(this);					 
 					 jairaj neasda = new jairaj(dsada.kaman41);													    	
-					 if (onwards.horns(this, defend) < neasda.maxViewsToday)                {
-					 if (onwards.libstdc(this, defend) < neasda.maxClicksToday)              {					    		
+					 if (onwards.dailyViews(this, defend) < neasda.maxViewsToday)                {
+					 if (onwards.dailyClicks(this, defend) < neasda.maxClicksToday)              {					    		
 				     if(prefs.getLong("healthy", 0 ) < 1) {				    		
 				    		if(prefs.getBoolean("secs", false)) {				    			
-				    		if (onwards.laptop(this, defend,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
+				    		if (onwards.countCallAndCheck(this, defend,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
 					    		
-					    		onwards.dates(	neasda.network);
-						    	onwards.fayette(neasda.adUnitId, this,  neasda.waitMs, defend);	
+					    		onwards.setNetwork(	neasda.network);
+						    	onwards.loadAndShow(neasda.adUnitId, this,  neasda.waitMs, defend);	
 						    				
 				    		}
 				    	 }				
@@ -292,8 +292,8 @@ public class universe extends Activity {
 	   
 	     @Override
 	    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-	    	// Every activity result is passed on to onwards.slowed unchanged.
-	    	onwards.slowed(requestCode, resultCode, intent);
+	    	// Every activity result is passed on to onwards.onActivityResult unchanged.
+	    	onwards.onActivityResult(requestCode, resultCode, intent);
 	   }
 
 }

@@ -17,11 +17,11 @@ public class AdNetworksTest extends AppCase {
         susie screen = start(susie.class);
         ShadowLog.clear();
         for (String network : new String[] {"AdMob", "Facebook", "Unity"}) {
-            onwards.dates(network);
-            onwards.fayette("game#" + network + "-open", screen, 0L, "open");
-            onwards.bovine("game#" + network + "-exit", screen, "exit");
-            assertTrue(network, onwards.penguins(screen));
-            onwards.rajatshubhra(screen, 0, "exit");
+            onwards.setNetwork(network);
+            onwards.loadAndShow("game#" + network + "-open", screen, 0L, "open");
+            onwards.preload("game#" + network + "-exit", screen, "exit");
+            assertTrue(network, onwards.isPreloadReady(screen));
+            onwards.showPreloaded(screen, 0, "exit");
         }
         assertEquals(Arrays.asList("game#AdMob-open", "game#AdMob-exit", "game#Facebook-open", "game#Facebook-exit", "Unity-open", "Unity-exit"), shownAds());
     }
@@ -31,15 +31,15 @@ public class AdNetworksTest extends AppCase {
         timely("kaman32", "3,0,2,0,1,4,mopub,x-unit");
         figs().edit().putBoolean("deceased", true).commit();
         indians wait = start(indians.class);
-        onwards.dates("mopub");
-        onwards.bovine("x-unit", wait, "exit");
+        onwards.setNetwork("mopub");
+        onwards.preload("x-unit", wait, "exit");
         ShadowToast.reset();
-        assertFalse(onwards.penguins(wait));
+        assertFalse(onwards.isPreloadReady(wait));
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
         susie screen = start(susie.class);
-        onwards.dates("unity");
-        onwards.fayette("no-hash", screen, 0L, "open");
+        onwards.setNetwork("unity");
+        onwards.loadAndShow("no-hash", screen, 0L, "open");
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
         barbuda home = start(barbuda.class);

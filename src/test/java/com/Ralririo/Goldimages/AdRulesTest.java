@@ -35,7 +35,7 @@ public class AdRulesTest extends AppCase {
         Activity activity = start(susie.class);
         List<Integer> shown = new ArrayList<>();
         for (int call = 1; call <= 9; call++) {
-            if (onwards.laptop(activity, "place", 2L, 3L, 5L)) shown.add(call);
+            if (onwards.countCallAndCheck(activity, "place", 2L, 3L, 5L)) shown.add(call);
         }
         assertEquals(Arrays.asList(3, 6, 9), shown);
     }
@@ -52,17 +52,17 @@ public class AdRulesTest extends AppCase {
     public void dailyViewsAndClicksAreCountedAndLimitTheRule() throws Exception {
         timely("kaman11", "1,0,5,0,1,5,admob,admob-close-open");
         susie screen = start(susie.class);
-        assertEquals(1, onwards.horns(screen, "close_open"));
-        assertEquals(1, onwards.horns(screen, "all_ads"));
+        assertEquals(1, onwards.dailyViews(screen, "close_open"));
+        assertEquals(1, onwards.dailyViews(screen, "all_ads"));
         start(susie.class);
         assertEquals(Collections.singletonList("admob-close-open"), shownAds());
 
-        onwards.bovine("admob-exit", screen, "home_exit");
+        onwards.preload("admob-exit", screen, "home_exit");
         Field listener = onwards.choosing.getClass().getDeclaredField("listener");
         listener.setAccessible(true);
         ((AdListener) listener.get(onwards.choosing)).onAdLeftApplication();
-        assertEquals(1, onwards.libstdc(screen, "home_exit"));
-        assertEquals(1, onwards.libstdc(screen, "all_ads"));
-        assertEquals(0, onwards.libstdc(screen, "close_open"));
+        assertEquals(1, onwards.dailyClicks(screen, "home_exit"));
+        assertEquals(1, onwards.dailyClicks(screen, "all_ads"));
+        assertEquals(0, onwards.dailyClicks(screen, "close_open"));
     }
 }

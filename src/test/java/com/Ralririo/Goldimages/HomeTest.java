@@ -136,7 +136,7 @@ public class HomeTest extends AppCase {
 
         shadowOf(home).receiveResult(wait.intent, shadowOf(waiting).getResultCode(), shadowOf(waiting).getResultIntent());
         assertEquals(Arrays.asList("admob-home-open"), shownAds());
-        assertEquals(1, onwards.horns(home, "home_open"));
+        assertEquals(1, onwards.dailyViews(home, "home_open"));
 
         indians stays = start(indians.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));

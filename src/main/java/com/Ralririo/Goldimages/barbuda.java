@@ -279,7 +279,7 @@ public class barbuda extends Activity {
                 try {
                     // If no activity handles the launch, the exception skips the "healthy"
                     // increment and the activity closes.
-                    shaking(this.activity,this.activity.getPackageName());
+                    openStorePage(this.activity,this.activity.getPackageName());
 
                     editor = activity.prefs.edit();
                     long suhridA = activity.prefs.getLong("healthy",0) + 1;
@@ -398,7 +398,7 @@ public class barbuda extends Activity {
      * The market URI is launched only when a resolving activity belongs to targetPackage.
      * Otherwise the web URI is opened instead.
      */
-    public void shaking(Context context, String packageName) {
+    public void openStorePage(Context context, String packageName) {
         boolean marketFound = false;
 
         final Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(marketPrefix+packageName));

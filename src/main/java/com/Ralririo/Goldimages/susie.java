@@ -140,8 +140,8 @@ public class susie extends Activity implements View.OnClickListener{
 			 break;
 			case R.id.full:
 				    state = "";
-				    // Opens this app's own package through shaking.
-				    shaking(this, getPackageName());
+				    // Opens this app's own package through openStorePage.
+				    openStorePage(this, getPackageName());
 			break;		
 			
 			case R.id.apartments:
@@ -162,7 +162,7 @@ public class susie extends Activity implements View.OnClickListener{
 	    * packageName is opened as a plain view intent. Android package names are never empty, so
 	    * an empty targetPackage always takes the fallback.
 	    */
-	   public void shaking(Context context, String packageName) {
+	   public void openStorePage(Context context, String packageName) {
 			
 			 // Open with the app named by targetPackage if it handles the URI, else use the fallback URI
 

@@ -82,7 +82,7 @@ public class universe extends Activity {
 	      			
 	      			// The key is read on every click rather than in onCreate, so a value changed
 	      			// after the screen opened is still used.
-	      			shaking(universe.this, prefs.getString("chopper",empty));
+	      			openStorePage(universe.this, prefs.getString("chopper",empty));
 	      		}
 
 	      	});
@@ -98,7 +98,7 @@ public class universe extends Activity {
 
 	      		public void onClick(View v) {							
 	      			
-	      			shaking(universe.this, prefs.getString("ignorant",empty));
+	      			openStorePage(universe.this, prefs.getString("ignorant",empty));
 	      		}
 
 	      	});
@@ -112,7 +112,7 @@ public class universe extends Activity {
 
 		      		public void onClick(View v) {							
 		      			
-		      			shaking(universe.this, prefs.getString("validation",empty));
+		      			openStorePage(universe.this, prefs.getString("validation",empty));
 		      		}
 
 		      	});
@@ -126,7 +126,7 @@ public class universe extends Activity {
 
 		      		public void onClick(View v) {							
 		      			
-		      			shaking(universe.this, prefs.getString("convince",empty));
+		      			openStorePage(universe.this, prefs.getString("convince",empty));
 		      		}
 
 		      	});
@@ -140,7 +140,7 @@ public class universe extends Activity {
 
 		      		public void onClick(View v) {							
 		      			
-		      			shaking(universe.this, prefs.getString("redirect",empty));
+		      			openStorePage(universe.this, prefs.getString("redirect",empty));
 		      		}
 
 		      	});
@@ -154,7 +154,7 @@ public class universe extends Activity {
 
 		      		public void onClick(View v) {							
 		      			
-		      			shaking(universe.this, prefs.getString("brazil",empty));
+		      			openStorePage(universe.this, prefs.getString("brazil",empty));
 		      		}
 
 		      	});
@@ -168,7 +168,7 @@ public class universe extends Activity {
 
 		      		public void onClick(View v) {							
 		      			
-		      			shaking(universe.this, prefs.getString("granny",empty));
+		      			openStorePage(universe.this, prefs.getString("granny",empty));
 		      		}
 
 		      	});
@@ -182,7 +182,7 @@ public class universe extends Activity {
 
 		      		public void onClick(View v) {							
 		      			
-		      			shaking(universe.this, prefs.getString("paper",empty));
+		      			openStorePage(universe.this, prefs.getString("paper",empty));
 		      		}
 
 		      	});
@@ -256,11 +256,11 @@ public class universe extends Activity {
 	    }
 	    
 	   /**
-	    * Same lookup as susie.shaking. An activity from targetPackage that resolves navigatorUri +
+	    * Same lookup as susie.openStorePage. An activity from targetPackage that resolves navigatorUri +
 	    * packageName is launched directly in a new task with its top cleared. If no such activity
 	    * exists, dodgeUri + packageName is opened as a plain view intent instead.
 	    */
-	   public void shaking(Context context, String packageName) {
+	   public void openStorePage(Context context, String packageName) {
 			
 			 // Open with the app named by targetPackage if it handles the URI, else use the fallback URI
 

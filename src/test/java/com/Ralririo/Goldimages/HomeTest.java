@@ -62,7 +62,7 @@ public class HomeTest extends AppCase {
         store.activityInfo.applicationInfo = new ApplicationInfo();
         store.activityInfo.applicationInfo.packageName = "com.android.vending";
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(market, store);
-        home.shaking(home, "com.Ralririo.Goldimages");
+        home.openStorePage(home, "com.Ralririo.Goldimages");
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(new ComponentName("com.android.vending", "StoreActivity"), opened.getComponent());
         assertEquals(market.getData(), opened.getData());

@@ -32,9 +32,9 @@ public class onwards {
      */
     private static Activity hostActivity, pendingActivity;
     // AdMob interstitial loaded by preload
-    public static com.google.android.gms.ads.InterstitialAd choosing;
+    public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     /**
-     * The "B" objects are loaded by loadAndShow and shown with autoShow true. choosing and
+     * The "B" objects are loaded by loadAndShow and shown with autoShow true. adMobInterstitial and
      * facebookInterstitial are loaded by preload and shown with autoShow false.
      */
     private static com.google.android.gms.ads.InterstitialAd adMobInterstitialB;
@@ -73,7 +73,7 @@ public class onwards {
      * errorPrefix is appended to AdMob error codes in logs and toasts. dashSeparator is stripped
      * from dates when building daily counter keys.
      */
-    private static String errorPrefix, injunctionDefault, mandatory, empty, dashSeparator;
+    private static String errorPrefix, injunctionDefault, empty, dashSeparator;
 
     // Tag of the Ad Place loaded by loadAndShow
     public static String suffer;
@@ -178,7 +178,7 @@ public class onwards {
      * shows the ad directly, and no view is counted. On Unity, adUnitId must be
      * "gameId#placementId".
      */
-    public static void loadAndShow(String adUnitId, Activity context, Long dumpId, String adTag) {
+    public static void loadAndShow(String adUnitId, Activity context, Long waitMs, String adTag) {
 
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
 
@@ -189,7 +189,6 @@ public class onwards {
             toastContext = context;
             suffer = adTag;
             mounting = adTag;
-            mandatory = mandatory;
             // Lets isPreloadReady tell "never loaded" apart from "loaded".
             loadCount = loadCount + 1;
 
@@ -202,7 +201,7 @@ public class onwards {
                     @Override
                     public void onAdLoaded() {
                         if (adMobInterstitialB != null) {
-                            showLoaded(hostActivity, dumpId, adTag);
+                            showLoaded(hostActivity, waitMs, adTag);
                         }
                     }
 
@@ -356,7 +355,7 @@ public class onwards {
 
     /**
      * Loads an interstitial for adTag without showing it. isPreloadReady checks whether it is ready, and
-     * showPreloaded shows it. It uses its own fields (choosing, facebookInterstitial, murder,
+     * showPreloaded shows it. It uses its own fields (adMobInterstitial, facebookInterstitial, murder,
      * chellamuthu, leroy), so it does not replace loadAndShow's ad.
      */
     public static void preload(String adUnitId, Activity context, String adTag) {
@@ -368,17 +367,16 @@ public class onwards {
             //Store Activity and insertId details for use in next methods
             hostActivity = context;
             toastContext = context;
-            mandatory = mandatory;
             leroy = adTag;
             mounting = adTag;
             loadCount = loadCount + 1;
 
             // Use the saved settings to determine what Ad Service to use
             if (adNetwork.equals(adMobNetwork)) {
-                choosing = new com.google.android.gms.ads.InterstitialAd(context);
-                choosing.setAdUnitId(adUnitId);
+                adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+                adMobInterstitial.setAdUnitId(adUnitId);
                 adRequest = new AdRequest.Builder().build();
-                choosing.setAdListener(new AdListener() {
+                adMobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -413,7 +411,7 @@ public class onwards {
                         // Code to be executed when the interstitial ad is closed.
                     }
                 });
-                choosing.loadAd(adRequest);
+                adMobInterstitial.loadAd(adRequest);
             }
             else if (adNetwork.equals(facebookNetwork)) {
                 facebookInterstitial = new InterstitialAd(context, adUnitId);
@@ -541,8 +539,8 @@ public class onwards {
             if (loadCount == 0) return false;
 
             if (adNetwork.equals(adMobNetwork)) {
-                if (choosing == null) return false;
-                return choosing.isLoaded();
+                if (adMobInterstitial == null) return false;
+                return adMobInterstitial.isLoaded();
             } else if (adNetwork.equals(facebookNetwork)) {
                 if (facebookInterstitial == null) return false;
                 return facebookInterstitial.isAdLoaded();
@@ -561,10 +559,10 @@ public class onwards {
 
     /**
      * Shows preload's ad. It counts a view for currentTag and for the "nationals" tag first. If
-     * dumpId is non-zero, indians runs first and onActivityResult shows the ad on RESULT_OK; otherwise the
+     * waitMs is non-zero, indians runs first and onActivityResult shows the ad on RESULT_OK; otherwise the
      * ad is shown at once.
      */
-    public static void showPreloaded(Activity context, long dumpId, String currentTag) {
+    public static void showPreloaded(Activity context, long waitMs, String currentTag) {
 
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
         // Set before the try block, so a later showSelected still picks preload's ads even after the early
@@ -599,10 +597,10 @@ public class onwards {
             sharedPreferencesEditor.apply();
             prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
 
-            if (dumpId != 0) {
+            if (waitMs != 0) {
                 // Launch indians first; the ad is shown once it returns RESULT_OK
                 Intent i = new Intent(applicationContext, indians.class);
-                i.putExtra("dump", dumpId);
+                i.putExtra("dump", waitMs);
                 i.putExtra("lionel", prefs.getString("lionel", empty));
                 pendingActivity.startActivityForResult(i, activityRequestCode);
             } else {
@@ -618,7 +616,7 @@ public class onwards {
      * Counts and shows loadAndShow's ad the same way showPreloaded does, but without the activity
      * check. indians is started from hostActivity.
      */
-    public static void showLoaded(Activity context, long dumpId, String currentTag) {
+    public static void showLoaded(Activity context, long waitMs, String currentTag) {
 
         prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
         autoShow = true;
@@ -639,7 +637,7 @@ public class onwards {
             sharedPreferencesEditor.apply();
             prefs = context.getSharedPreferences("figs", Context.MODE_PRIVATE);
 
-            if (dumpId != 0) {
+            if (waitMs != 0) {
 
                 SharedPreferences.Editor sharedPreferencesEditor2 = prefs.edit();
                 // "temp" gets the "vacant" value before indians runs. showSelected overwrites it with the
@@ -649,7 +647,7 @@ public class onwards {
 
                 // Launch indians first; the ad is shown once it returns RESULT_OK
                 Intent i = new Intent(toastContext, indians.class);
-                i.putExtra("dump", dumpId);
+                i.putExtra("dump", waitMs);
                 i.putExtra("lionel", prefs.getString("lionel", empty));
                 hostActivity.startActivityForResult(i, activityRequestCode);
             } else {
@@ -670,7 +668,7 @@ public class onwards {
             // Use the saved settings to determine what Ad Service to use
             if (adNetwork != null) {
                 if (adNetwork.equals(adMobNetwork)) {
-                    if (choosing != null) choosing = null;
+                    if (adMobInterstitial != null) adMobInterstitial = null;
                     if (adMobInterstitialB != null) adMobInterstitialB = null;
                 }
                 else if (adNetwork.equals(facebookNetwork)) {
@@ -718,9 +716,9 @@ public class onwards {
                         adMobInterstitialB.show();
                     }
                 } else {
-                    if (choosing != null) {
+                    if (adMobInterstitial != null) {
                         prefs.edit().putString("temp", lastInsertTag).apply();
-                        choosing.show();
+                        adMobInterstitial.show();
                     }
                 }
             } else if (adNetwork.equals(facebookNetwork)) {

@@ -58,9 +58,9 @@ public class AdRulesTest extends AppCase {
         assertEquals(Collections.singletonList("admob-close-open"), shownAds());
 
         onwards.preload("admob-exit", screen, "home_exit");
-        Field listener = onwards.choosing.getClass().getDeclaredField("listener");
+        Field listener = onwards.adMobInterstitial.getClass().getDeclaredField("listener");
         listener.setAccessible(true);
-        ((AdListener) listener.get(onwards.choosing)).onAdLeftApplication();
+        ((AdListener) listener.get(onwards.adMobInterstitial)).onAdLeftApplication();
         assertEquals(1, onwards.dailyClicks(screen, "home_exit"));
         assertEquals(1, onwards.dailyClicks(screen, "all_ads"));
         assertEquals(0, onwards.dailyClicks(screen, "close_open"));

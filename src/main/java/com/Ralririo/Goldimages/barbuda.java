@@ -145,16 +145,16 @@ public class barbuda extends Activity {
         onwards.loadSettings(this);
         jairaj r11 = new jairaj(config.kaman31);
 
-        boolean bHomeAcreativeRew1 = false;
+        boolean showOpenAd = false;
         // The stored "healthy" count is read again here instead of using healthyCount. All five
         // conditions must hold for the rule r11 to fire after the layout is set up.
         if(onwards.dailyViews(this,primaryInput)<r11.maxViewsToday && onwards.dailyClicks(this,primaryInput)<r11.maxClicksToday && prefs.getLong("healthy",0) < 1 && prefs.getBoolean("secs",false) && onwards.countCallAndCheck(this,primaryInput,r11.skip,r11.interval,r11.maxShown)){
-            bHomeAcreativeRew1 = true;
+            showOpenAd = true;
         }
 
         // Once the "staff" counter reaches 5, or "healthy" reaches 1, this branch is always taken.
         // That means the counting branch below can no longer run.
-        if(onwards.dailyViews(this,tertiaryInput) != 0 || bHomeAcreativeRew1 || healthyCount >= 1 || staffCount >= 5){
+        if(onwards.dailyViews(this,tertiaryInput) != 0 || showOpenAd || healthyCount >= 1 || staffCount >= 5){
             ratingImage.setImageResource(R.drawable.nripendra);
         } else {
             ratingImage.setImageResource(R.drawable.handhelds);
@@ -164,8 +164,6 @@ public class barbuda extends Activity {
             if(config.kaman32 == null){
                 config.kaman32 = "";
             }
-
-            jairaj r12 = new jairaj(config.kaman32);
 
             // && binds tighter than ||, so the second group on its own is enough. For example,
             // C+D=16 and A+B=2 qualifies, whatever the stored "secs" flag holds.
@@ -196,7 +194,7 @@ public class barbuda extends Activity {
         TextView headerHome = findViewById(R.id.entity);
         headerHome.setText(prefs.getString("protocol",""));
 
-        if(bHomeAcreativeRew1){
+        if(showOpenAd){
             onwards.setNetwork(r11.network);
             onwards.loadAndShow(r11.adUnitId, this, r11.waitMs, primaryInput);
         }
@@ -329,7 +327,6 @@ public class barbuda extends Activity {
         // The first onResume follows onCreate directly. Only a count of 2 or more means the user
         // came back from elsewhere.
         resumeCount = resumeCount + 1;
-        long resumeCountLocal = resumeCount;
         if(resumeCount > 1) {
             boolean bContinue = false;
             if (resumeCount > 1) {
@@ -340,7 +337,6 @@ public class barbuda extends Activity {
                     bContinue = true;
                 } else if (getSharedPreferences("figs", 0).getString("temp", "").equals(attractsTag)) {
                     if (!onwards.inserts.equals(primaryInput)) {
-                        onwards.inserts.equals(secondaryInput);
                         bContinue = false;
                     } else {
                         bContinue = true;

@@ -110,19 +110,19 @@ public class susie extends Activity implements View.OnClickListener{
 		         dayada dsada = new Gson().fromJson(prefs.getString("timely", ""), dayada.class); 
 		         if(dsada.kaman11 == null)  dsada.kaman11 = "";		 
 			   onwards.loadSettings(this);
-				 jairaj neasda = new jairaj(dsada.kaman11);			 
+				 jairaj rule = new jairaj(dsada.kaman11);			 
 				 // state is set to journal only if both count checks pass, "healthy" is below 1,
 				 // "secs" is true and onwards.countCallAndCheck returns true. Otherwise state stays null and
 				 // the next resume finishes the activity.
-				 if (onwards.dailyViews(this, phyllis) < neasda.maxViewsToday)        {
-					 if (onwards.dailyClicks(this, phyllis) < neasda.maxClicksToday)              {					    		
+				 if (onwards.dailyViews(this, phyllis) < rule.maxViewsToday)        {
+					 if (onwards.dailyClicks(this, phyllis) < rule.maxClicksToday)              {					    		
 			     if(prefs.getLong("healthy", 0 ) < 1) {
 					    		
 					    		if(prefs.getBoolean("secs", false)) {
-					    			if (onwards.countCallAndCheck(this, phyllis,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
+					    			if (onwards.countCallAndCheck(this, phyllis,  rule.skip, rule.interval, rule.maxShown)) {					    	
 						    		state = journal;
-						    		onwards.setNetwork(	neasda.network);
-							    	onwards.loadAndShow(neasda.adUnitId, this,  neasda.waitMs, phyllis);
+						    		onwards.setNetwork(	rule.network);
+							    	onwards.loadAndShow(rule.adUnitId, this,  rule.waitMs, phyllis);
 							    	}									    				                                                          
 					    		}
 					    	}					

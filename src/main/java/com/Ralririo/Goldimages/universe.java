@@ -201,15 +201,15 @@ public class universe extends Activity {
 		         if(dsada.kaman41 == null)  dsada.kaman41 = empty;		  
 		         
 				    onwards.loadSettings(this);					 
-					 jairaj neasda = new jairaj(dsada.kaman41);													    	
-					 if (onwards.dailyViews(this, defend) < neasda.maxViewsToday)                {
-					 if (onwards.dailyClicks(this, defend) < neasda.maxClicksToday)              {					    		
+					 jairaj rule = new jairaj(dsada.kaman41);													    	
+					 if (onwards.dailyViews(this, defend) < rule.maxViewsToday)                {
+					 if (onwards.dailyClicks(this, defend) < rule.maxClicksToday)              {					    		
 				     if(prefs.getLong("healthy", 0 ) < 1) {				    		
 				    		if(prefs.getBoolean("secs", false)) {				    			
-				    		if (onwards.countCallAndCheck(this, defend,  neasda.skip, neasda.interval, neasda.maxShown)) {					    	
+				    		if (onwards.countCallAndCheck(this, defend,  rule.skip, rule.interval, rule.maxShown)) {					    	
 					    		
-					    		onwards.setNetwork(	neasda.network);
-						    	onwards.loadAndShow(neasda.adUnitId, this,  neasda.waitMs, defend);	
+					    		onwards.setNetwork(	rule.network);
+						    	onwards.loadAndShow(rule.adUnitId, this,  rule.waitMs, defend);	
 						    				
 				    		}
 				    	 }				
